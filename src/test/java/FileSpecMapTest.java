@@ -7,6 +7,14 @@ import org.junit.Test;
  */
 public class FileSpecMapTest{
     @Test
+    public void javaNameGetsJavaMarkers() throws Exception{
+        FileSpecMap map = new FileSpecMap("Main.java");
+        assertEquals("//", map.getLineComment());
+        assertEquals("/*", map.getAreaCommentStart());
+        assertEquals("*/", map.getAreaCommentEnd());
+    }
+
+    @Test
     public void unknownExtensionAndNameWithoutDotFallBackToDefault() throws Exception{
         for(String name : new String[]{"notes.txt", "Makefile"}){
             FileSpecMap map = new FileSpecMap(name);
