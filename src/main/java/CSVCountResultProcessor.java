@@ -61,11 +61,15 @@ public class CSVCountResultProcessor implements CountResultProcessor{
     }
     
     /**
-     * Fields are written as they are, joined by commas, with no quoting or escaping.
+     * Fields are joined by commas. A field holding a comma, a quote or a line break is quoted,
+     * with its quotes doubled.
      */
     private void csvWriteLine(String[] data) throws IOException{
         for(int i=0; i<data.length; i++){
-            writer.print(data[i]);
+            if(data[i].matches("(?s).*[,\"\r\n].*"))
+                writer.print("\""+data[i].replace("\"", "\"\"")+"\"");
+            else
+                writer.print(data[i]);
             if(i!=(data.length-1))
                 writer.print(",");
         }

@@ -24,13 +24,14 @@ public class CounterImpl implements Counter{
                                 String    areaCommentStart,
                                 String    areaCommentEnd){
         File targetFile = null;
+        BufferedReader reader = null;
         int totalLineNum = 0;
         int commentLineNum = 0;
         int blankLineNum = 0;
         
         try{
             targetFile = new File(targetFileName);
-            BufferedReader reader = new BufferedReader(new FileReader(targetFile));
+            reader = new BufferedReader(new FileReader(targetFile));
             String line;
             boolean bInComment = false;     //コメント行内かどうか
             while((line=reader.readLine())!=null){
@@ -57,9 +58,15 @@ public class CounterImpl implements Counter{
                 }
                 totalLineNum++;
             }
-            reader.close();
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            try{
+                if(reader != null)
+                    reader.close();
+            }catch(Exception ex){
+                ex.printStackTrace();
+            }
         }
         // If opening or reading fails, the counts gathered so far are returned, which is zero when
         // the file could not be opened.

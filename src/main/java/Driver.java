@@ -37,6 +37,9 @@ public class Driver{
             throw new FileNotFoundException(directoryName+"は存在しません。");
         
         File[] files = directory.listFiles();
+        // A regular file or a directory that can't be read lists nothing and is skipped.
+        if(files == null)
+            return;
         for(int i=0; i<files.length; i++){
             if(files[i].isDirectory()){
                 // Recursion adds subdirectory files to the same shared list, depth first, in

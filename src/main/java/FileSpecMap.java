@@ -47,12 +47,14 @@ public class FileSpecMap{
         // is used: "Main.java" becomes "java", and "Makefile" stays "Makefile".
         String ext = fileName.substring(fileName.lastIndexOf(".")+1, fileName.length());
         Properties prop = new Properties();
-        try{
-            prop.load(new FileInputStream(propertyPath+ext+".properties"));
+        try(FileInputStream in = new FileInputStream(propertyPath+ext+".properties")){
+            prop.load(in);
         }catch(FileNotFoundException fnf_ex){
             // Falls back to default.properties. If that file is also missing,
             // FileNotFoundException reaches the caller.
-            prop.load(new FileInputStream(propertyPath+"default.properties"));
+            try(FileInputStream in = new FileInputStream(propertyPath+"default.properties")){
+                prop.load(in);
+            }
         }
         return prop;
     }

@@ -78,6 +78,13 @@ public class DriverTest{
         assertFalse(output.exists());
     }
 
+    @Test
+    public void regularFileArgumentFinishesWithoutRows() throws Exception{
+        File file = tmp.newFile("one.txt");
+        Driver.main(new String[]{file.getPath()});
+        assertEquals(0, rowsOf(file).size());
+    }
+
     private List<String[]> rowsOf(File file) throws Exception{
         List<String[]> rows = new ArrayList<String[]>();
         for(String line : Files.readAllLines(output.toPath())){

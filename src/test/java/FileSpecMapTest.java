@@ -1,4 +1,8 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -21,6 +25,18 @@ public class FileSpecMapTest{
             assertEquals("", map.getLineComment());
             assertEquals("", map.getAreaCommentStart());
             assertEquals("", map.getAreaCommentEnd());
+        }
+    }
+
+    @Test
+    public void settingsFilesAreClosedAfterReading() throws Exception{
+        for(int i=0; i<20; i++){
+            new FileSpecMap("Main.java");
+            new FileSpecMap("notes.txt");
+        }
+        for(File fd : new File("/proc/self/fd").listFiles()){
+            if(Files.isSymbolicLink(fd.toPath()))
+                assertFalse(Files.readSymbolicLink(fd.toPath()).toString().endsWith(".properties"));
         }
     }
 }
