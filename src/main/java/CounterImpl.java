@@ -74,7 +74,6 @@ public class CounterImpl implements Counter{
     }
     
     private int isAreaComment(String buf, boolean bInComment, String areaCommentStart, String areaCommentEnd){
-        boolean tmp_bInComment = bInComment;
         int searchIndex = 0, index=0, nonCommentChars=0;
         // Without this guard, an empty marker would let indexOf match without advancing
         // searchIndex, and the loop would never end.
@@ -83,7 +82,7 @@ public class CounterImpl implements Counter{
         
         while(searchIndex < buf.length()){
             //新しい行がコメント行で始まっていることもあるので、その場合はコメント内から
-            if(tmp_bInComment){
+            if(bInComment){
                 //コメント内の場合はコメント終了記号を探す
                 index = buf.indexOf(areaCommentEnd, searchIndex);
             }else{
@@ -98,10 +97,10 @@ public class CounterImpl implements Counter{
             
             //記号を発見した
             if(index != -1){
-                tmp_bInComment = !tmp_bInComment;
+                bInComment = !bInComment;
                 // Moves past the marker just found, using the start marker length when entering a
                 // comment and the end marker length when leaving one.
-                if(tmp_bInComment){
+                if(bInComment){
                     searchIndex = index + areaCommentStart.length();
                 }else{
                     searchIndex = index + areaCommentEnd.length();
@@ -113,13 +112,13 @@ public class CounterImpl implements Counter{
         }
         
         //フラッグとindexと以前の状態をみて判断する
-        if(tmp_bInComment && nonCommentChars == 0){
+        if(bInComment && nonCommentChars == 0){
             //コメント内で文字数も無し
             return DURING_COMMENT_IS_COMMENT;
-        }else if(tmp_bInComment && nonCommentChars != 0){
+        }else if(bInComment && nonCommentChars != 0){
             //コメント内で文字数有り
             return DURING_COMMENT_IS_NOT_COMMENT;
-        }else if(!tmp_bInComment && nonCommentChars == 0){
+        }else if(!bInComment && nonCommentChars == 0){
             //コメント外で文字数も無し
             return OUTSIDE_COMMENT_IS_COMMENT;
         }else{
